@@ -1,0 +1,9 @@
+package sketchy.ast.operator;
+
+/**
+ * An operator that can render itself as source text.
+ */
+public interface Op {
+
+    String asStr();
+}

@@ -1,0 +1,6 @@
+package sketchy.ast.visitor;
+
+public interface Visitable {
+
+    void accept(Visitor visitor);
+}

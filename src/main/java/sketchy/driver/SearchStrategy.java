@@ -1,0 +1,8 @@
+package sketchy.driver;
+
+public enum SearchStrategy {
+
+    SYSTEMATIC,
+    RANDOM,
+    SMART
+}
