@@ -19,6 +19,7 @@ import org.junit.jupiter.params.provider.EnumSource;
 import com.github.javaparser.StaticJavaParser;
 import com.github.javaparser.ast.CompilationUnit;
 
+import sketchy.Sketch;
 import sketchy.compiler.InMemoryCompiler;
 import sketchy.data.Data;
 import sketchy.transformer.HoleFiller;
@@ -91,6 +92,7 @@ class DriverTest {
         assertTrue(e.getMessage().endsWith(" A!"), e.getMessage());
 
         assertTrue(run("A.java", "B.java", "FAST").startsWith("Usage"));
+        assertThrows(RuntimeException.class, () -> Sketch.eval(0));
     }
 
     @Test
