@@ -40,13 +40,13 @@ import sketchy.transformer.RenameVisitor;
  */
 public class Driver {
 
-    public static final String USAGE =
+    private static final String USAGE =
             "Usage: java -jar sketchy.jar <sketch.java> <output.java> [SYSTEMATIC|RANDOM|SMART]";
 
     /**
      * How many tries a random search makes before it fails.
      */
-    public static final int MAX_RANDOM_TRIES = 10000;
+    private static final int MAX_RANDOM_TRIES = 10000;
 
     public static Random rand = new Random();
 
