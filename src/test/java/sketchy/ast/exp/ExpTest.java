@@ -110,6 +110,7 @@ class ExpTest {
         one.next();
         assertEquals(Integer.MIN_VALUE, one.getCurrent());
         assertFalse(one.hasNext());
+        assertTrue(new RangeItr(Integer.MIN_VALUE, 0) {}.hasNext());
         assertThrows(RuntimeException.class, () -> new RangeItr(1, 0) {});
 
         Random rand = new Random();

@@ -44,7 +44,7 @@ public abstract class RangeItr extends ExpItr {
     @Override
     public void reset() {
         super.reset();
-        current = min - 1;
+        current = (long) min - 1;
     }
 
     public int getCurrent() {
