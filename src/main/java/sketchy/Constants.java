@@ -4,9 +4,9 @@ package sketchy;
 public class Constants {
 
   /**
-   * Package name the sketchy API classes live in; spelled as it stands in the constant name.
+   * Package name the sketchy API classes live in.
    */
-  public static final String SKTECHY_API_PKG = "sketchy";
+  public static final String SKETCHY_API_PKG = "sketchy";
 
   public static final String EVAL_METH = "eval";
   public static final String REG_METH = "reg";
@@ -21,6 +21,6 @@ public class Constants {
    * Fully qualified name of the static isDriven field, built by appending to the driver class
    * name.
    */
-  public static final String IS_DIRVEN_VAR = DRIVER_CLZ + ".isDriven";
+  public static final String IS_DRIVEN_VAR = DRIVER_CLZ + ".isDriven";
 
 }

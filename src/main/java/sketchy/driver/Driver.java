@@ -131,8 +131,8 @@ public class Driver {
         cu.accept(new RemoveVisitor(), null);
         cu.getClassByName(inName).ifPresent(c -> c.setName(outName));
         cu.accept(new RenameVisitor(inName, outName), null);
-        cu.getImports().removeIf(i -> i.getNameAsString().equals(Constants.SKTECHY_API_PKG)
-                || i.getNameAsString().startsWith(Constants.SKTECHY_API_PKG + "."));
+        cu.getImports().removeIf(i -> i.getNameAsString().equals(Constants.SKETCHY_API_PKG)
+                || i.getNameAsString().startsWith(Constants.SKETCHY_API_PKG + "."));
         cu.accept(new NeverReachableHoleMarker(), null);
         for (int holeId : Data.neverReachableHoles) {
             System.out.println("Hole " + holeId + " is never reached.");
