@@ -29,8 +29,7 @@ public class HoleFiller extends ModifierVisitor<Void> {
             return exprToReplace;
         }
 
-        String expr = Data.expCache.get(holeId);
         // The cached source text replaces the whole eval call in the tree.
-        return StaticJavaParser.parseExpression(expr);
+        return StaticJavaParser.parseExpression(Data.expCache.get(holeId));
     }
 }

@@ -8,7 +8,7 @@ public class RandUtil {
             throw new RuntimeException("min must not be greater than max!");
         // Computed in long so max minus min cannot overflow, e.g. 0 to MAX_VALUE gives MAX_VALUE
         // plus one, which is rejected.
-        long range = (long) max - (long) min + 1;
+        long range = (long) max - min + 1;
         if (range <= Integer.MAX_VALUE)
             return min + rand.nextInt((int) range);
         throw new RuntimeException("range must not be greater than Integer.MAX_VALUE!");

@@ -17,7 +17,6 @@ import sketchy.ast.exp.IntVal;
 import sketchy.ast.exp.LogExp;
 import sketchy.ast.exp.OpNode;
 import sketchy.ast.exp.RelExp;
-import sketchy.ast.operator.AriOp;
 import sketchy.ast.operator.LogOp;
 import sketchy.log.Log;
 
@@ -44,16 +43,14 @@ public class EvalVisitor extends Visitor {
         // The right operand was pushed last, so it is popped first.
         double right = stack.pop();
         double left = stack.pop();
-        AriOp op = exp.getOp();
-        stack.push(op.apply(left, right));
+        stack.push(exp.getOp().apply(left, right));
     }
 
     public void endVisit(BIntExp exp) {
         // Converts back to int so integer arithmetic, such as truncating division, applies.
         int right = (int) (double) stack.pop();
         int left = (int) (double) stack.pop();
-        AriOp op = exp.getOp();
-        stack.push((double) op.apply(left, right));
+        stack.push((double) exp.getOp().apply(left, right));
     }
 
     public boolean visit(BoolVal val) {
