@@ -6,6 +6,8 @@ import com.github.javaparser.ast.stmt.ExpressionStmt;
 import com.github.javaparser.ast.visitor.ModifierVisitor;
 import com.github.javaparser.ast.visitor.Visitable;
 
+import sketchy.Constants;
+
 /**
  * Strips the reg/unreg statements and the Entry annotations from the tree.
  */
@@ -22,7 +24,7 @@ public class RemoveVisitor extends ModifierVisitor<Void> {
 
     @Override
     public Visitable visit(MarkerAnnotationExpr annotation, Void arg) {
-        if (annotation.getNameAsString().equals("Entry")) {
+        if (annotation.getNameAsString().equals(Constants.ENTRY_ANNOT)) {
             return null;
         }
         return super.visit(annotation, arg);
@@ -31,11 +33,13 @@ public class RemoveVisitor extends ModifierVisitor<Void> {
     private boolean isReg(ExpressionStmt stmt) {
         Expression expr = stmt.getExpression();
         // Only the method name is checked, so a call named reg on any receiver is removed.
-        return expr.isMethodCallExpr() && expr.asMethodCallExpr().getNameAsString().equals("reg");
+        return expr.isMethodCallExpr()
+                && expr.asMethodCallExpr().getNameAsString().equals(Constants.REG_METH);
     }
 
     private boolean isUnreg(ExpressionStmt stmt) {
         Expression expr = stmt.getExpression();
-        return expr.isMethodCallExpr() && expr.asMethodCallExpr().getNameAsString().equals("unreg");
+        return expr.isMethodCallExpr()
+                && expr.asMethodCallExpr().getNameAsString().equals(Constants.UNREG_METH);
     }
 }

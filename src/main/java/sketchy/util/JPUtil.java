@@ -7,6 +7,8 @@ import com.github.javaparser.ast.expr.MethodCallExpr;
 
 import java.util.Optional;
 
+import sketchy.Constants;
+
 public class JPUtil {
 
     public static int getHoleId(MethodCallExpr expr) {
@@ -25,7 +27,7 @@ public class JPUtil {
     }
 
     public static boolean isEval(MethodCallExpr expr) {
-        return expr.getNameAsString().equals("eval");
+        return expr.getNameAsString().equals(Constants.EVAL_METH);
     }
 
     public static boolean isMainMethod(MethodDeclaration methodDeclaration) {
